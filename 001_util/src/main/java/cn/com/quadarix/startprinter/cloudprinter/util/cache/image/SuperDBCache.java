@@ -4,6 +4,7 @@ import cn.com.quadarix.startprinter.cloudprinter.util.ImageUtil;
 import cn.com.quadarix.startprinter.cloudprinter.util.cache.ICached;
 
 import java.awt.image.BufferedImage;
+import java.util.Optional;
 
 import javax.annotation.Resource;
 
@@ -30,7 +31,7 @@ public class SuperDBCache implements IImageCache {
 
     @Override
     public BufferedImage get(String url) {
-        // An empty result becomes null, the miss value IImageCache callers expect.
-        return (BufferedImage) ImageUtil.bytes2buffImage((byte[]) memoryCached.get(url)).orElse(null);
+        // A miss or an empty result becomes null, the miss value IImageCache callers expect.
+        return Optional.ofNullable((byte[]) memoryCached.get(url)).flatMap(ImageUtil::bytes2buffImage).orElse(null);
     }
 }

@@ -63,6 +63,8 @@ public class LFUCache<K,V> {
         Log.d(TAG, "get key is " + key);
         //本地未命中时，从缓存系统中查找
         Optional<Node> node = Optional.ofNullable(cache.get(key));
+        // 只有本地节点在频率链表上，缓存系统中的节点不增加频率
+        node.ifPresent(inner -> freqInc(inner));
         if (!node.isPresent()) {
             try {
                 // A NullPointerException during the external lookup is treated as a miss instead
@@ -73,8 +75,7 @@ public class LFUCache<K,V> {
             }
 
         }
-        node.ifPresent(inner -> freqInc(inner));
-        return node.map(inner -> inner.getValue()).orElse(null);
+        return node.map(inner -> (V) inner.getValue()).orElse(null);
     }
 
     public void put(K key, V value) {
@@ -83,9 +84,9 @@ public class LFUCache<K,V> {
          * 如果超出内存限制容量。就需要移除频率小的。
          * 应该移除同级别使用时间最久的
          */
-        // 如果内存容量为0.就直接存储。
+        // 如果内存容量为0.就直接存储节点，get从缓存系统取回的也是节点。
         if(capacity == 0){
-            cached.set(key.toString(), value);
+            cached.set(key.toString(), new Node(key, value));
             return;
         }
         long valueSize = ObjectSizeCalculator.getObjectSize(value);
@@ -96,7 +97,7 @@ public class LFUCache<K,V> {
         while (size + valueSize >= capacity && lastLinkedList.getPre() != firstLinkedList) {
             K removeKey = (K) lastLinkedList.getPre().getTail().getPre().getKey();
             Node removeValue = lastLinkedList.getPre().getTail().getPre();
-            long rmValueSize = ObjectSizeCalculator.getObjectSize(removeValue);
+            long rmValueSize = ObjectSizeCalculator.getObjectSize(removeValue.getValue());
             cached.set(removeKey.toString(), removeValue);
             lastLinkedList.getPre().removeNode(removeValue);
             cache.remove(removeKey);
@@ -109,7 +110,8 @@ public class LFUCache<K,V> {
         //如果存在map，则更新节点值。
         Node node = cache.get(key);
         if (null != node) {
-            // 1， 如果缓存中存在数据，则更新数据
+            // 1， 如果缓存中存在数据，则更新数据，旧值不再计入内存
+            size -= ObjectSizeCalculator.getObjectSize(node.getValue());
             node.setValue(value);
             //2, 并通过更新频率置于链表上
             freqInc(node);
@@ -124,6 +126,8 @@ public class LFUCache<K,V> {
                 //更新缓存系统
                 cached.delete(key.toString());
                 node.setValue(value);
+                // 重新放入频率为1的链表
+                node.setFreq(1);
             }
             cache.put(key, node);
             size += valueSize;

@@ -32,7 +32,7 @@ public class CachedStorage implements IObjectStorage {
         }
         try {
             InputStream inputStream = new FileInputStream(filePath);
-            saveObject(objectName , inputStream,"");
+            saveObject(objectName , inputStream,"", exptime);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
