@@ -1,5 +1,7 @@
 package cn.com.quadarix.startprinter.cloudprinter.util;
 
+import java.util.HexFormat;
+
 public class GeneraUtil {
 
     /**
@@ -19,11 +21,7 @@ public class GeneraUtil {
      * @return : String
      */
     public static String byte2HexStr(byte[] bytes, int offset, int length) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = offset; i < offset + length && i < bytes.length; i++) {
-            sb.append(String.format("%02x", bytes[i]));
-        }
-        return sb.toString();
+        return HexFormat.of().formatHex(bytes, offset, Math.min(offset + length, bytes.length));
     }
 
     /**
@@ -32,11 +30,7 @@ public class GeneraUtil {
      * @return : byte[]
      */
     public static byte[] hexStr2Bytes(String hexStr) {
-        byte[] bytes = new byte[hexStr.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(hexStr.substring(i * 2, i * 2 + 2), 16);
-        }
-        return bytes;
+        return HexFormat.of().parseHex(hexStr);
     }
 
     /**
