@@ -5,17 +5,19 @@ import org.springframework.amqp.core.Binding;
 import org.springframework.amqp.core.BindingBuilder;
 import org.springframework.amqp.core.DirectExchange;
 import org.springframework.amqp.core.Queue;
+import org.springframework.boot.context.properties.ConfigurationProperties;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 
 @Configuration
+@ConfigurationProperties(prefix = "cn.com.quadarix.start.printer.rabbit.direct")
 @Data
 public class DirectRabbitProperties
 {
     @Bean
     public Queue printQueue() {
-        // The second argument is the durable flag. It comes from bPersistent, which is true unless
-        // changed.
+        // The second argument is the durable flag. It comes from bPersistent, bound from
+        // cn.com.quadarix.start.printer.rabbit.direct.b-persistent and true unless set.
         return new org.springframework.amqp.core.Queue("RABBIT_PRINT_QUEUE_1", bPersistent);
     }
 

@@ -2,6 +2,7 @@ package cn.com.quadarix.startprinter.cloudprinter.util.obj.lru;
 
 import cn.com.quadarix.startprinter.cloudprinter.util.cache.ICached;
 
+import java.awt.image.BufferedImage;
 import java.util.Arrays;
 import java.util.UUID;
 
@@ -13,6 +14,7 @@ import org.springframework.beans.factory.config.AutowireCapableBeanFactory;
 import org.springframework.boot.test.context.SpringBootTest;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
@@ -28,8 +30,8 @@ class LFUCacheTest {
 
     private final String k = UUID.randomUUID() + "-";
 
-    private LFUCache<String, byte[]> lfu(int capacity) {
-        LFUCache<String, byte[]> cache = new LFUCache<>(capacity);
+    private <V> LFUCache<String, V> lfu(int capacity) {
+        LFUCache<String, V> cache = new LFUCache<>(capacity);
         beanFactory.autowireBean(cache);
         return cache;
     }
@@ -94,5 +96,16 @@ class LFUCacheTest {
         cache.put(k + "a", value(1));
         assertNotNull(redisCache.get(k + "a"));
         assertArrayEquals(value(1), cache.get(k + "a"));
+    }
+
+    @Test
+    void anEvictedImageComesBackFromRedisWithItsPixels() {
+        LFUCache<String, BufferedImage> cache = lfu(1);
+        BufferedImage image = new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(1, 2, 0x123456);
+        cache.put(k + "a", image);
+        cache.put(k + "b", new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB));
+        assertNotNull(redisCache.get(k + "a"));
+        assertEquals(0x123456, cache.get(k + "a").getRGB(1, 2) & 0xFFFFFF);
     }
 }

@@ -35,8 +35,8 @@ class DirectRabbitPropertiesTest {
     void rabbitConfigBindsThePropertiesUnderItsPrefix() {
         new ApplicationContextRunner()
                 .withConfiguration(AutoConfigurations.of(ConfigurationPropertiesAutoConfiguration.class))
-                .withUserConfiguration(RabbitConfig.class)
+                .withUserConfiguration(RabbitConfig.class, DirectRabbitProperties.class)
                 .withPropertyValues("cn.com.quadarix.start.printer.rabbit.direct.b-persistent=false")
-                .run(context -> assertFalse(context.getBean(RabbitConfig.class).getDirect().isBPersistent()));
+                .run(context -> assertFalse(context.getBean("printQueue", Queue.class).isDurable()));
     }
 }
