@@ -1,6 +1,7 @@
 package cn.com.quadarix.startprinter.officeservice.controller;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
@@ -10,14 +11,18 @@ import org.junit.jupiter.params.provider.ValueSource;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.core.io.ByteArrayResource;
 import org.springframework.core.io.ClassPathResource;
+import org.springframework.core.io.Resource;
 import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpStatus;
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -29,10 +34,14 @@ class JodConverterControllerTest {
     @Autowired
     private TestRestTemplate restTemplate;
 
-    private ResponseEntity<byte[]> convert(String fileName) {
+    private ResponseEntity<byte[]> convert(Resource file) {
         MultiValueMap<String, Object> body = new LinkedMultiValueMap<>();
-        body.add("file", new ClassPathResource(fileName));
+        body.add("file", file);
         return restTemplate.postForEntity("/convert/pdf", body, byte[].class);
+    }
+
+    private ResponseEntity<byte[]> convert(String fileName) {
+        return convert(new ClassPathResource(fileName));
     }
 
     @ParameterizedTest
@@ -52,5 +61,18 @@ class JodConverterControllerTest {
         ResponseEntity<byte[]> response = convert("report.txt");
         assertNull(response.getHeaders().getContentType());
         assertNull(response.getBody());
+    }
+
+    @Test
+    void answersADocumentThatFailsToConvertWithAnError() throws IOException {
+        byte[] truncated = Arrays.copyOf(new ClassPathResource("report.docx").getInputStream().readAllBytes(), 2000);
+        ResponseEntity<byte[]> response = convert(new ByteArrayResource(truncated) {
+            @Override
+            public String getFilename() {
+                return "truncated.docx";
+            }
+        });
+        assertEquals(HttpStatus.INTERNAL_SERVER_ERROR, response.getStatusCode());
+        assertNotEquals(MediaType.APPLICATION_PDF, response.getHeaders().getContentType());
     }
 }

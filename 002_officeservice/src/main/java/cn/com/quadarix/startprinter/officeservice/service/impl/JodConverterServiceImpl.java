@@ -7,6 +7,7 @@ import cn.com.quadarix.startprinter.officeservice.service.IJodConverterService;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.net.URLConnection;
 
 import javax.annotation.Resource;
@@ -38,19 +39,22 @@ public class JodConverterServiceImpl implements IJodConverterService {
         MultipartHttpServletRequest multiRequest = (MultipartHttpServletRequest) request;
         // 1.1迭代Names
         multiRequest.getFileNames().forEachRemaining((String filename) -> {
-            // Each file part is handled on its own; a part that fails only logs and does not stop
-            // the loop.
+            // Each file part is handled on its own; a part that fails answers the request with an
+            // error and stops the loop.
             MultipartFile file = ((MultipartHttpServletRequest) multiRequest).getFile(filename);
             if (file != null) {
                 String originName = file.getOriginalFilename(); //包含后缀名
                 try {
                     byte[] fileSize;
-                    fileSize = new byte[file.getInputStream().available()];
-                    file.getInputStream().read(fileSize);
+                    fileSize = file.getBytes();
                     //1.2 文件头转化成16进制比对接受的文件类型。
                     if (pdfConvert.isAccept(fileSize)) {
                         //1.3 转化成pdf
                         byte[] pdfBuff = pdfConvert.convert(fileSize);
+                        // An empty result means the conversion failed, which is no PDF to answer.
+                        if (pdfBuff.length == 0) {
+                            throw new IOException("Could not convert " + originName);
+                        }
                         // Guess the content type.
                         String mimeType = URLConnection.guessContentTypeFromName(GeneraUtil.getNoSuffix(originName) + ".pdf");
                         if (mimeType == null) { // It's binary data.
@@ -81,7 +85,7 @@ public class JodConverterServiceImpl implements IJodConverterService {
                         oInputStream.close();
                     }
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    throw new UncheckedIOException(e);
                 }
             }
         });
