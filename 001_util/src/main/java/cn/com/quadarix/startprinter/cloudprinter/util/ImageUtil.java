@@ -175,7 +175,7 @@ public class ImageUtil {
      */
     public static BufferedImage transformImage(BufferedImage srcImage, SRect relaPos, Point drawSize) {
         // The canvas is always the full drawSize, and the image is placed inside it.
-        BufferedImage newImage = new BufferedImage(drawSize.x, drawSize.y, srcImage.getType());
+        BufferedImage newImage = new BufferedImage(drawSize.x, drawSize.y, canvasType(srcImage));
 
         final Graphics graphics = newImage.getGraphics();
 
@@ -245,7 +245,7 @@ public class ImageUtil {
         bottom = top + newHeight;
 
         // The canvas height is bottom, so it grows to hold the whole scaled image below top.
-        BufferedImage newImage = new BufferedImage(drawSize.x, bottom, srcImage.getType());
+        BufferedImage newImage = new BufferedImage(drawSize.x, bottom, canvasType(srcImage));
 
         final Graphics graphics = newImage.getGraphics();
 
@@ -274,7 +274,7 @@ public class ImageUtil {
         // height.
         int newWidth = drawSize.x;
         int newHeight = newWidth * srcImage.getHeight() / srcImage.getWidth();
-        BufferedImage newImage = new BufferedImage(newWidth, newHeight, srcImage.getType());
+        BufferedImage newImage = new BufferedImage(newWidth, newHeight, canvasType(srcImage));
 
         final Graphics graphics = newImage.getGraphics();
 
@@ -290,5 +290,14 @@ public class ImageUtil {
             graphics.drawImage(srcImage, 0, 0, newWidth, newHeight, 0, 0, srcImage.getWidth(), srcImage.getHeight(), null);
         }
         return newImage;
+    }
+
+    /**
+     * Description: 画布的图片类型; 自定义类型(TYPE_CUSTOM)无法新建画布, 改用TYPE_INT_RGB
+     * @param srcImage :BufferedImage
+     * @return : int
+     */
+    private static int canvasType(BufferedImage srcImage) {
+        return srcImage.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_RGB : srcImage.getType();
     }
 }

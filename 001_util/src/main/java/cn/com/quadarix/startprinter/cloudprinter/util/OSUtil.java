@@ -18,15 +18,17 @@ public class OSUtil {
         byte[] fileBuff = new byte[1024];
         int readLength = 0;
         int readCount = 0;
-        // Stops on -1 at end of stream, and also on a read that returns 0.
-        while ((readLength = fileStream.read(fileBuff)) > 0) {
-            readCount += readLength;
-            if (byteBuffer.position() + readLength > byteBuffer.limit()) {
-                ByteBuffer copyBuffer = ByteBuffer.allocate(byteBuffer.capacity() * 2);
-                copyBuffer.put(byteBuffer.array(), 0, byteBuffer.position());
-                byteBuffer = copyBuffer;
+        try (fileStream) {
+            // Stops on -1 at end of stream, and also on a read that returns 0.
+            while ((readLength = fileStream.read(fileBuff)) > 0) {
+                readCount += readLength;
+                if (byteBuffer.position() + readLength > byteBuffer.limit()) {
+                    ByteBuffer copyBuffer = ByteBuffer.allocate(byteBuffer.capacity() * 2);
+                    copyBuffer.put(byteBuffer.array(), 0, byteBuffer.position());
+                    byteBuffer = copyBuffer;
+                }
+                byteBuffer.put(fileBuff, 0, readLength);
             }
-            byteBuffer.put(fileBuff, 0, readLength);
         }
         // The result is sized to the bytes actually stored; clear() resets the position to 0 so
         // get() copies from the start.
@@ -42,13 +44,15 @@ public class OSUtil {
         InputStream fileStream = minios.downloadObject(GeneraUtil.getNoSuffix(keyName));
         byte[] fileBuff = new byte[1024];
         int readLength = 0;
-        while ((readLength = fileStream.read(fileBuff)) > 0) {
-            if (byteBuffer.position() + readLength > byteBuffer.limit()) {
-                ByteBuffer copyBuffer = ByteBuffer.allocate(byteBuffer.capacity() * 2);
-                copyBuffer.put(byteBuffer.array(), 0, byteBuffer.position());
-                byteBuffer = copyBuffer;
+        try (fileStream) {
+            while ((readLength = fileStream.read(fileBuff)) > 0) {
+                if (byteBuffer.position() + readLength > byteBuffer.limit()) {
+                    ByteBuffer copyBuffer = ByteBuffer.allocate(byteBuffer.capacity() * 2);
+                    copyBuffer.put(byteBuffer.array(), 0, byteBuffer.position());
+                    byteBuffer = copyBuffer;
+                }
+                byteBuffer.put(fileBuff, 0, readLength);
             }
-            byteBuffer.put(fileBuff, 0, readLength);
         }
         fileBuff = new byte[byteBuffer.position()];
         byteBuffer.clear();

@@ -4,7 +4,12 @@ import cn.com.quadarix.startprinter.cloudprinter.util.eum.PrintType;
 import cn.com.quadarix.startprinter.cloudprinter.util.obj.SRect;
 
 import java.awt.Point;
+import java.awt.Transparency;
+import java.awt.color.ColorSpace;
 import java.awt.image.BufferedImage;
+import java.awt.image.ColorModel;
+import java.awt.image.ComponentColorModel;
+import java.awt.image.DataBuffer;
 import java.awt.image.DataBufferByte;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -65,5 +70,20 @@ class ImageUtilTest {
         assertEquals(120, kept.getHeight());
         assertEquals(0x000000, kept.getRGB(70, 110) & 0xFFFFFF);
         assertEquals(0xFFFFFF, kept.getRGB(10, 10) & 0xFFFFFF);
+    }
+
+    /**
+     * A gray image with alpha, as ImageIO decodes such a PNG, has no predefined type.
+     */
+    @Test
+    void transformsAnImageOfNoPredefinedType() {
+        ColorModel grayAlpha = new ComponentColorModel(ColorSpace.getInstance(ColorSpace.CS_GRAY), true, false,
+                Transparency.TRANSLUCENT, DataBuffer.TYPE_BYTE);
+        BufferedImage image = new BufferedImage(grayAlpha, grayAlpha.createCompatibleWritableRaster(10, 20), false, null);
+        assertEquals(BufferedImage.TYPE_CUSTOM, image.getType());
+        Point size = new Point(100, 40);
+        assertEquals(40, ImageUtil.transformImage(image, size).getHeight());
+        assertEquals(200, ImageUtil.transformLongImage(image, size).getHeight());
+        assertEquals(200, ImageUtil.transformImage(image, new SRect(), size, PrintType.keep).getHeight());
     }
 }

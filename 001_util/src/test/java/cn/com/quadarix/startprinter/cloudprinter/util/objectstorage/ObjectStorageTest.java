@@ -5,6 +5,8 @@ import cn.com.quadarix.startprinter.cloudprinter.util.OSUtil;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -15,6 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
+import org.mockito.Mockito;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.context.ApplicationContext;
@@ -43,7 +46,9 @@ class ObjectStorageTest {
         IObjectStorage storage = context.getBean(beanName, IObjectStorage.class);
         byte[] data = "stream data".getBytes(StandardCharsets.UTF_8);
         assertFalse(storage.objectExist(name));
-        storage.saveObject(name, new ByteArrayInputStream(data), "application/octet-stream");
+        // Two parts, so the stream's available() counts only the first.
+        storage.saveObject(name, new SequenceInputStream(new ByteArrayInputStream(data, 0, 7),
+                new ByteArrayInputStream(data, 7, data.length - 7)), "application/octet-stream");
         assertTrue(storage.objectExist(name));
         assertArrayEquals(data, storage.readObject(name).readAllBytes());
         assertArrayEquals(data, OSUtil.readData(storage, name + ".bin"));
@@ -63,6 +68,30 @@ class ObjectStorageTest {
         new Random(7).nextBytes(data);
         minios.uploadObject(name, new ByteArrayInputStream(data), "application/octet-stream");
         assertArrayEquals(data, OSUtil.readData(minios, name + ".bin"));
+    }
+
+    @Test
+    void osUtilClosesTheStreamItReads() throws IOException {
+        InputStream stream = Mockito.spy(new ByteArrayInputStream(new byte[]{1}));
+        IObjectStorage storage = Mockito.mock(IObjectStorage.class);
+        Mockito.when(storage.readObject(name)).thenReturn(stream);
+        Minios mockMinios = Mockito.mock(Minios.class);
+        Mockito.when(mockMinios.downloadObject(name)).thenReturn(stream);
+        OSUtil.readData(storage, name + ".bin");
+        OSUtil.readData(mockMinios, name + ".bin");
+        Mockito.verify(stream, Mockito.times(2)).close();
+    }
+
+    @Test
+    void cachedStorageClosesTheFilesItSaves() throws IOException {
+        IObjectStorage storage = context.getBean("cachedStorage", IObjectStorage.class);
+        Path source = Files.write(dir.resolve("source.bin"), new byte[]{1});
+        File openFiles = new File("/proc/self/fd");
+        int open = openFiles.list().length;
+        for (int i = 0; i < 20; i++) {
+            storage.saveObject(name, source.toString());
+        }
+        assertTrue(openFiles.list().length < open + 10);
     }
 
     @Test

@@ -15,12 +15,14 @@ public class MemcachedBase extends CachedBase {
 
     @Override
     public boolean set(String key, Object value) {
-        // Timeouts, interrupts and client errors are swallowed and reported as false.
+        // Timeouts, interrupts and client errors are reported as false; an interrupt stays set on the thread.
         Boolean result = false;
         try {
             // Without an explicit expiry the entry lives ExpDay, 86400 seconds.
             result = memcachedClient.set(key, ExpDay, value);
-        } catch (TimeoutException | InterruptedException | MemcachedException ignored) {
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (TimeoutException | MemcachedException ignored) {
         }
         return result;
     }
@@ -30,7 +32,9 @@ public class MemcachedBase extends CachedBase {
         Boolean result = false;
         try {
             result = memcachedClient.set(key, exptime, value);
-        } catch (TimeoutException | InterruptedException | MemcachedException ignored) {
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (TimeoutException | MemcachedException ignored) {
         }
         return result;
     }
@@ -41,7 +45,9 @@ public class MemcachedBase extends CachedBase {
         Object obj = null;
         try {
             obj = memcachedClient.get(key);
-        } catch (IllegalArgumentException | TimeoutException | InterruptedException | MemcachedException ignored) {
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (IllegalArgumentException | TimeoutException | MemcachedException ignored) {
         }
         return obj;
     }
@@ -51,7 +57,9 @@ public class MemcachedBase extends CachedBase {
         try {
             // Returns false when the client call fails.
             return memcachedClient.delete(key);
-        } catch (TimeoutException | InterruptedException | MemcachedException e) {
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (TimeoutException | MemcachedException e) {
         }
         return false;
     }

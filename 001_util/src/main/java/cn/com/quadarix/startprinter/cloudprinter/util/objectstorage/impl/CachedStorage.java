@@ -30,8 +30,7 @@ public class CachedStorage implements IObjectStorage {
         if(!tmpFile.exists()){
             return;
         }
-        try {
-            InputStream inputStream = new FileInputStream(filePath);
+        try (InputStream inputStream = new FileInputStream(filePath)) {
             saveObject(objectName , inputStream,"", exptime);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -48,9 +47,7 @@ public class CachedStorage implements IObjectStorage {
     @Override
     public void saveObject(String objectName, InputStream inputStream, String contentType, int exptime) {
         try {
-            int size = inputStream.available();
-            byte[] tmpBytes = new byte[size];
-            inputStream.read(tmpBytes);
+            byte[] tmpBytes = inputStream.readAllBytes();
             // Bytes are stored as a hex string, which doubles their size: a 1,000-byte file
             // becomes a 2,000-character value.
             String strBytes = GeneraUtil.byte2HexStr(tmpBytes);
@@ -89,6 +86,7 @@ public class CachedStorage implements IObjectStorage {
             outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
