@@ -41,16 +41,15 @@ public class JodConverterServiceImpl implements IJodConverterService {
         multiRequest.getFileNames().forEachRemaining((String filename) -> {
             // Each file part is handled on its own; a part that fails answers the request with an
             // error and stops the loop.
-            MultipartFile file = ((MultipartHttpServletRequest) multiRequest).getFile(filename);
+            MultipartFile file = multiRequest.getFile(filename);
             if (file != null) {
                 String originName = file.getOriginalFilename(); //包含后缀名
                 try {
-                    byte[] fileSize;
-                    fileSize = file.getBytes();
+                    byte[] fileData = file.getBytes();
                     //1.2 文件头转化成16进制比对接受的文件类型。
-                    if (pdfConvert.isAccept(fileSize)) {
+                    if (pdfConvert.isAccept(fileData)) {
                         //1.3 转化成pdf
-                        byte[] pdfBuff = pdfConvert.convert(fileSize);
+                        byte[] pdfBuff = pdfConvert.convert(fileData);
                         // An empty result means the conversion failed, which is no PDF to answer.
                         if (pdfBuff.length == 0) {
                             throw new IOException("Could not convert " + originName);
@@ -67,7 +66,7 @@ public class JodConverterServiceImpl implements IJodConverterService {
                         response.setHeader("Content-Disposition", String.format("inline; filename=\"%s.pdf\"", GeneraUtil.getNoSuffix(originName)));
                         // The length is set before any body bytes are written, while headers can
                         // still change.
-                        response.setContentLength((int) pdfBuff.length);
+                        response.setContentLength(pdfBuff.length);
 
                         // Fill response output stream with the document.
                         InputStream oInputStream = new ByteArrayInputStream(pdfBuff, 0, pdfBuff.length);
