@@ -73,12 +73,12 @@ public class ImageUtil {
                     int pixel = intPixel[h * width + w];
                     // Output order is the int's low byte, then bits 8-15, then bits 16-23, and the
                     // top byte is dropped; e.g. 0x00112233 gives 33 22 11.
-                    byte red = (byte) ((pixel) & 0xFF);
+                    byte blue = (byte) ((pixel) & 0xFF);
                     byte green = (byte) ((pixel >> 8) & 0xFF);
-                    byte blue = (byte) ((pixel >> 16) & 0xFF);
-                    pixelData[(h * width + w) * 3 + 0] = red;
+                    byte red = (byte) ((pixel >> 16) & 0xFF);
+                    pixelData[(h * width + w) * 3 + 0] = blue;
                     pixelData[(h * width + w) * 3 + 1] = green;
-                    pixelData[(h * width + w) * 3 + 2] = blue;
+                    pixelData[(h * width + w) * 3 + 2] = red;
                 }
             }
         }
@@ -180,7 +180,7 @@ public class ImageUtil {
         final Graphics graphics = newImage.getGraphics();
 
         // White fill, so everything outside the target rectangle prints blank.
-        graphics.setColor(new Color(255, 255, 255));
+        graphics.setColor(Color.WHITE);
         graphics.fillRect(0, 0, drawSize.x, drawSize.y);
 
         // relaPos holds fractions of drawSize, truncated to pixels; e.g. left 0.1 and right 0.9 on
@@ -249,7 +249,7 @@ public class ImageUtil {
 
         final Graphics graphics = newImage.getGraphics();
 
-        graphics.setColor(new Color(255, 255, 255));
+        graphics.setColor(Color.WHITE);
         graphics.fillRect(0, 0, drawSize.x, bottom);
 
         try {
@@ -278,7 +278,7 @@ public class ImageUtil {
 
         final Graphics graphics = newImage.getGraphics();
 
-        graphics.setColor(new Color(255, 255, 255));
+        graphics.setColor(Color.WHITE);
         graphics.fillRect(0, 0, newWidth, newHeight);
 
         try {

@@ -18,13 +18,11 @@ public class Log {
     }
 
     public static void d(String msg) {
-        Logger logger = getLogger();
-        logger.debug(msg);
+        getLogger().debug(msg);
     }
 
     public static void d(String tag, String msg) {
-        Logger logger = getLogger();
-        logger.debug("[{}]: [{}]", tag, msg);
+        getLogger().debug("[{}]: [{}]", tag, msg);
     }
 
     /**
@@ -32,72 +30,58 @@ public class Log {
      * strings binds to the tag overload instead.
      */
     public static void d(String msg, String... arg) {
-        Logger logger = getLogger();
-        logger.debug(msg, arg);
+        getLogger().debug(msg, arg);
     }
 
     public static void d(String msg, Throwable e) {
-        Logger logger = getLogger();
-        logger.debug(msg, e);
+        getLogger().debug(msg, e);
     }
 
     public static void i(String msg) {
-        Logger logger = getLogger();
-        logger.info(msg);
+        getLogger().info(msg);
     }
 
     public static void i(String tag, String msg) {
-        Logger logger = getLogger();
-        logger.info("[{}]: [{}]", tag, msg);
+        getLogger().info("[{}]: [{}]", tag, msg);
     }
 
     public static void i(String msg, String... arg) {
-        Logger logger = getLogger();
-        logger.info(msg, arg);
+        getLogger().info(msg, arg);
     }
 
     public static void i(String msg, Throwable e) {
-        Logger logger = getLogger();
-        logger.info(msg, e);
+        getLogger().info(msg, e);
     }
 
     public static void w(String msg) {
-        Logger logger = getLogger();
-        logger.warn(msg);
+        getLogger().warn(msg);
     }
 
     public static void w(String tag, String msg) {
-        Logger logger = getLogger();
-        logger.warn("[{}]: [{}]", tag, msg);
+        getLogger().warn("[{}]: [{}]", tag, msg);
     }
 
     public static void w(String msg, String... arg) {
-        Logger logger = getLogger();
-        logger.warn(msg, arg);
+        getLogger().warn(msg, arg);
     }
 
     public static void w(String msg, Throwable e) {
-        Logger logger = getLogger();
-        logger.warn(msg, e);
+        getLogger().warn(msg, e);
     }
 
     public static void e(String msg) {
-        Logger logger = getLogger();
-        logger.error(msg);
+        getLogger().error(msg);
     }
 
     public static void e(String tag, String msg) {
-        Logger logger = getLogger();
-        logger.error("[{}]: [{}]", tag, msg);
+        getLogger().error("[{}]: [{}]", tag, msg);
     }
 
     public static void e(String msg, String... arg) {
-        Logger logger = getLogger();
-        logger.error(msg, arg);
+        getLogger().error(msg, arg);
     }
 
     public static void e(String msg, Throwable e) {
-        Logger logger = getLogger();
-        logger.error(msg, e);
+        getLogger().error(msg, e);
     }
 }

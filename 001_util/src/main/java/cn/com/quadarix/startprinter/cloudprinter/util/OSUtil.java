@@ -17,11 +17,9 @@ public class OSUtil {
         InputStream fileStream = iObjectStorage.readObject(GeneraUtil.getNoSuffix(keyName));
         byte[] fileBuff = new byte[1024];
         int readLength = 0;
-        int readCount = 0;
         try (fileStream) {
             // Stops on -1 at end of stream, and also on a read that returns 0.
             while ((readLength = fileStream.read(fileBuff)) > 0) {
-                readCount += readLength;
                 if (byteBuffer.position() + readLength > byteBuffer.limit()) {
                     ByteBuffer copyBuffer = ByteBuffer.allocate(byteBuffer.capacity() * 2);
                     copyBuffer.put(byteBuffer.array(), 0, byteBuffer.position());
